@@ -154,22 +154,22 @@ public class NavigationDrawerFragment extends Fragment {
     private void initView(View layout) {
 
 
-        lay = (LinearLayout) layout.findViewById(R.id.lay);
-        txt10 = (TextView) layout.findViewById(R.id.txt10);
-        txt3 = (TextView) layout.findViewById(R.id.txt3);
-        txt5 = (TextView) layout.findViewById(R.id.txt5);
-        txt6 = (TextView) layout.findViewById(R.id.txt6);
-        txt8 = (TextView) layout.findViewById(R.id.txt8);
-        txt7 = (TextView) layout.findViewById(R.id.txt7);
+        lay = layout.findViewById(R.id.lay);
+        txt10 = layout.findViewById(R.id.txt10);
+        txt3 = layout.findViewById(R.id.txt3);
+        txt5 = layout.findViewById(R.id.txt5);
+        txt6 = layout.findViewById(R.id.txt6);
+        txt8 = layout.findViewById(R.id.txt8);
+        txt7 = layout.findViewById(R.id.txt7);
 
-        txtnav = (TextView) layout.findViewById(R.id.textnav);
+        txtnav = layout.findViewById(R.id.textnav);
 
 
-        like = (LinearLayout) layout.findViewById(R.id.like);
-        adm = (LinearLayout) layout.findViewById(R.id.adm);
-        pri = (LinearLayout) layout.findViewById(R.id.about);
-        apps = (LinearLayout) layout.findViewById(R.id.apps);
-        rate = (LinearLayout) layout.findViewById(R.id.rate);
+        like = layout.findViewById(R.id.like);
+        adm = layout.findViewById(R.id.adm);
+        pri = layout.findViewById(R.id.about);
+        apps = layout.findViewById(R.id.apps);
+        rate = layout.findViewById(R.id.rate);
 
         // The apps entry is shown only when the app list code is above zero. A ready status
         // decides at once; otherwise it is rechecked once after 4 seconds.
