@@ -87,8 +87,7 @@ public class NavigationDrawerFragment extends Fragment {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    int i;
-                    for (i = 0; i < listSongAll.size(); i++) {
+                    for (int i = 0; i < listSongAll.size(); i++) {
                         // A song is a favorite when preference "fa"+id holds 1; absent keys read
                         // as 0. For id 7 the key is "fa7".
                         if (AppContext.sp.getInt("fa" + listSongAll.get(i).getId(), 0) == 1) {
@@ -180,8 +179,7 @@ public class NavigationDrawerFragment extends Fragment {
             } else {
                 // A no-argument Handler binds to the calling thread's Looper, here the main
                 // thread, so the delayed setVisibility calls run on the UI thread.
-                android.os.Handler handler = new android.os.Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (Pandora.get().is_ApplistStatus_Ready()) {
                             if (Pandora.get().get_ApplistStatus())
@@ -191,10 +189,9 @@ public class NavigationDrawerFragment extends Fragment {
                 }, 4000);
             }
             // Show the app list button later if the special app list is enabled
-            android.os.Handler handler2 = new android.os.Handler();
             // Independent second check after 20 seconds: the special app list can make the entry
             // visible even when the regular status was false.
-            handler2.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (Pandora.get().is_SpacialApplist_Ready()) {
                         if (Pandora.get().get_spacialApplist())
