@@ -50,7 +50,7 @@ public class MyActivity extends AppCompatActivity {
         mNavigation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDrawer(mDrawer_layout);
+                toggleDrawer(mDrawer_layout);
 
             }
         });
@@ -59,7 +59,7 @@ public class MyActivity extends AppCompatActivity {
      * Toggles the END-side drawer: closes it if open, otherwise opens it. END is the right edge in
      * left-to-right layouts and the left edge in RTL.
      */
-    private void openDrawer(DrawerLayout mDrawerLayout) {
+    private void toggleDrawer(DrawerLayout mDrawerLayout) {
         if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
             mDrawerLayout.closeDrawer(Gravity.END);
         } else {

@@ -63,9 +63,9 @@ public class NavigationDrawerFragment extends Fragment {
             public void onClick(View view) {
 
                 String url = getString(R.string.privacy_link);
-                Intent i1 = new Intent(Intent.ACTION_VIEW);
-                i1.setData(Uri.parse(url));
-                startActivity(i1);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
 
                 mDrawerLayout.closeDrawers();
 
